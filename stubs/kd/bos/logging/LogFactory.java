@@ -1,0 +1,11 @@
+// Stand-in for the platform's LogFactory: hands each message on to java.util.logging.
+package kd.bos.logging;
+
+import java.util.logging.Logger;
+
+public class LogFactory {
+
+    public static Log getLog(Class<?> type) {
+        return Logger.getLogger(type.getName())::severe;
+    }
+}
