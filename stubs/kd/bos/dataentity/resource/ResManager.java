@@ -1,10 +1,10 @@
 // Stand-in for the platform's ResManager: there are no resource files here, so the given text is
-// returned with its args filled in.
+// returned as is.
 package kd.bos.dataentity.resource;
 
 public class ResManager {
 
-    public static String loadKDString(String text, String resourceId, String projectName, Object... args) {
-        return String.format(text, args);
+    public static String loadKDString(String text, String resourceId, String projectName) {
+        return text;
     }
 }

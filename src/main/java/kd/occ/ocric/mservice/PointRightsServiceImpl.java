@@ -55,7 +55,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException("", e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云批量查询积分接口失败:","PointRightsServiceImpl_0",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -74,7 +74,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException("", e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云查询积分明细接口失败:","PointRightsServiceImpl_7",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -92,7 +92,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException("", e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云查询积分接口失败:","PointRightsServiceImpl_1",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -114,7 +114,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException(requestUuid, e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云冻结积分接口失败:","PointRightsServiceImpl_2",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -132,7 +132,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException(requestUuid, e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云解冻积分接口失败:","PointRightsServiceImpl_3",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -150,7 +150,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException(requestUuid, e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云扣冻结积分接口失败:","PointRightsServiceImpl_4",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -179,7 +179,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException(requestUuid, e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云增加可用积分接口失败:","PointRightsServiceImpl_5",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
@@ -201,7 +201,7 @@ public class PointRightsServiceImpl implements PointRightsService {
             return ServiceResultUtil.getResultByKDBizException(requestUuid, e, null).toJSON();
         } catch (Exception e) {
             LOGGER.error(ResManager.loadKDString("渠道云扣可用积分接口失败:","PointRightsServiceImpl_6",
-                    "occ-ocric-mservice",new Object[0] ));
+                    "occ-ocric-mservice"));
             LOGGER.error(ExceptionUtils.getStackTrace(e));
             return ServiceResultUtil.getUndefinedFailureResult("", ExceptionUtils.getStackTrace(e)).toJSON();
         }
